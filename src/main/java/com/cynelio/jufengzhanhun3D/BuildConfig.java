@@ -1,0 +1,5 @@
+package com.cynelio.jufengzhanhun3D;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

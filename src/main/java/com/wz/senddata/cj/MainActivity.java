@@ -1,0 +1,120 @@
+package com.wz.senddata.cj;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.cynelio.jufengzhanhun3D.R;
+
+@SuppressLint("HandlerLeak")
+public class MainActivity extends Activity {
+
+	private Button isOpne;
+	private TextView tv;
+	private Button choujiang;
+	private Button sendInfo;
+	private Button code;
+	/**
+	 * Created with the activity on the main thread, so handleMessage runs there and may update tv.
+	 * msg.obj must be a String or the cast throws.
+	 */
+	private Handler hand = new Handler() {
+		public void handleMessage(android.os.Message msg) {
+			String s = (String) msg.obj;
+
+			tv.setText(s);
+			return;
+		};
+	};
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_main);
+
+		tv = (TextView) findViewById(R.style.Theme_billing_dialog);
+
+		isOpne = (Button) findViewById(R.style.Theme_transparent_dialog);
+
+		isOpne.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				
+
+			}
+		});
+
+		choujiang = (Button) findViewById(R.style.Dialog_Fullscreen);
+		choujiang.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				// Each button sends one request, and all three show their string result in tv the
+				// same way.
+				Manager.sendLotteryRequest(MainActivity.this, "000000",
+						new ResultInterface() {
+
+							@Override
+							public void result(String value) {
+
+								// The result is passed through hand rather than set on tv here,
+								// because tv may only be changed on the main thread.
+								Message msg = new Message();
+								msg.obj = value;
+
+								hand.sendMessage(msg);
+							}
+						});
+			}
+		});
+
+		sendInfo = (Button) findViewById(R.style.Theme_leaderboard_dialog);
+		sendInfo.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				Manager.sendContactInfoRequest(MainActivity.this, "000000",
+						"13000000000", new ResultInterface() {
+
+							@Override
+							public void result(String value) {
+
+								Message msg = new Message();
+								msg.obj = value;
+
+								hand.sendMessage(msg);
+							}
+						});
+			}
+		});
+		code = (Button) findViewById(R.id.btn_code);
+		code.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+
+				Manager.sendRedeemcodeRequest(MainActivity.this, "4353453",
+						new ResultInterface() {
+
+							@Override
+							public void result(String value) {
+
+								Message msg = new Message();
+								msg.obj = value;
+
+								hand.sendMessage(msg);
+							}
+						});
+
+			}
+		});
+
+	}
+
+}
