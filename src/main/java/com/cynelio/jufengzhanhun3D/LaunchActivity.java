@@ -100,6 +100,7 @@ public class LaunchActivity extends BaseActivity {
 		context = this;
 		activity = this;
 		SDKControler.onCreate();
+		initGame(this);
 	}
 
 	public static void initGame(final LaunchActivity activity) {

@@ -37,9 +37,9 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 
-		tv = (TextView) findViewById(R.style.Theme_billing_dialog);
+		tv = (TextView) findViewById(R.id.tv);
 
-		isOpne = (Button) findViewById(R.style.Theme_transparent_dialog);
+		isOpne = (Button) findViewById(R.id.btn_isopen);
 
 		isOpne.setOnClickListener(new View.OnClickListener() {
 			
@@ -50,7 +50,7 @@ public class MainActivity extends Activity {
 			}
 		});
 
-		choujiang = (Button) findViewById(R.style.Dialog_Fullscreen);
+		choujiang = (Button) findViewById(R.id.btn_choujiang);
 		choujiang.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -74,7 +74,7 @@ public class MainActivity extends Activity {
 			}
 		});
 
-		sendInfo = (Button) findViewById(R.style.Theme_leaderboard_dialog);
+		sendInfo = (Button) findViewById(R.id.btn_sendinfo);
 		sendInfo.setOnClickListener(new View.OnClickListener() {
 
 			@Override

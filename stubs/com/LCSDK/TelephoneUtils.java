@@ -1,0 +1,28 @@
+package com.LCSDK;
+
+import android.content.Context;
+import android.telephony.TelephonyManager;
+
+/**
+ * Replacement for the SDK's carrier lookup: the provider type from the SIM operator (MCC+MNC),
+ * 1 China Mobile, 2 China Unicom, 3 China Telecom, else 0.
+ */
+public class TelephoneUtils {
+    public static int getProvidersType(Context context) {
+        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        String op = tm == null ? null : tm.getSimOperator();
+        if (op == null) {
+            return 0;
+        }
+        switch (op) {
+            case "46000": case "46002": case "46004": case "46007": case "46008":
+                return 1;
+            case "46001": case "46006": case "46009":
+                return 2;
+            case "46003": case "46005": case "46011":
+                return 3;
+            default:
+                return 0;
+        }
+    }
+}
