@@ -40,14 +40,10 @@ public class GameServer {
         if (path.equals("/redeemcode")) {
             String codeID = CODES.get(sent.getString("code"));
             reply = codeID == null ? "[]" : "[{\"codeID\":\"" + codeID + "\"}]";
-        } else if (path.equals("/lottery") || path.equals("/contactinfo")) {
+        } else {
             sent.put("request", path.substring(1));
             sent.put("result", "ok");
             reply = sent.toJSONString();
-        } else {
-            exchange.sendResponseHeaders(404, -1);
-            exchange.close();
-            return;
         }
         byte[] body = reply.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

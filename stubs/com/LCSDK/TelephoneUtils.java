@@ -9,12 +9,8 @@ import android.telephony.TelephonyManager;
  */
 public class TelephoneUtils {
     public static int getProvidersType(Context context) {
-        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        String op = tm == null ? null : tm.getSimOperator();
-        if (op == null) {
-            return 0;
-        }
-        switch (op) {
+        String op = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getSimOperator();
+        switch (op == null ? "" : op) {
             case "46000": case "46002": case "46004": case "46007": case "46008":
                 return 1;
             case "46001": case "46006": case "46009":
