@@ -1,9 +1,6 @@
 package com.dorsaren.launch;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -21,7 +18,7 @@ public class ExampleAgentsTest {
     static void assertAgent(BaseActivity activity, String result) {
         assertEquals("juxianggames", activity.Check());
         Bridge.Instance().Order("7");
-        shadowOf(Looper.getMainLooper()).idle();
+        Game.idle(0);
         assertEquals(JSON.parseObject("{\"paycode\":\"7\",\"result\":\"" + result + "\"}"),
                 JSON.parseObject(Game.last("__SingleInstance.OnPayResult")));
         JSONObject config = JSON.parseObject(Bridge.Instance().GetConfig());
@@ -30,7 +27,7 @@ public class ExampleAgentsTest {
         assertFalse(config.containsKey("IsOppo") || config.containsKey("IsShowReceive")
                 || config.containsKey("IsShowSpendMoney"));
         Bridge.Instance().Exit();
-        shadowOf(Looper.getMainLooper()).idle();
+        Game.idle(0);
         assertTrue(activity.isFinishing());
     }
 

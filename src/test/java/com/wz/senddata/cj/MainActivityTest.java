@@ -1,11 +1,10 @@
 package com.wz.senddata.cj;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.TextView;
 
+import com.cynelio.jufengzhanhun3D.Game;
 import com.cynelio.jufengzhanhun3D.R;
 import com.sun.net.httpserver.HttpServer;
 
@@ -27,7 +26,7 @@ public class MainActivityTest {
             TextView tv = activity.findViewById(R.id.tv);
             for (int i = 0; i < 100 && tv.getText().length() == 0; i++) {
                 Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
+                Game.idle(0);
             }
             assertEquals("[{\"codeID\":\"101\"}]", tv.getText().toString());
         } finally {
