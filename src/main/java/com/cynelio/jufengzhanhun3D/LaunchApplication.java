@@ -26,7 +26,7 @@ public class LaunchApplication extends UnicomApplicationWrapper {
 		// Only loading "megjb" is wrapped in a try block. "gugame108" loads without one.
 		try {
 			System.loadLibrary("megjb");
-		} catch (Exception e) {
+		} catch (Exception | UnsatisfiedLinkError e) {
 			e.printStackTrace();
 		}
 		System.loadLibrary("gugame108");
