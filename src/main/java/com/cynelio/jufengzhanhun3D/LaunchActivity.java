@@ -20,6 +20,7 @@ import com.dorsaren.launch.Bridge;
 import com.dorsaren.launch.Config;
 import com.dorsaren.launch.IAgent;
 import com.dorsaren.launch.OrderResult;
+import com.dorsaren.launch.PaySource;
 import com.unity3d.player.UnityPlayer;
 import com.wz.senddata.cj.Manager;
 import com.wz.senddata.cj.ResultInterface;
@@ -49,7 +50,7 @@ public class LaunchActivity extends BaseActivity {
 	public static String mPayCode = "";
 	public static int paySource = 0;
 	public static boolean isFirstInit = true;
-	private static long prelongTim = 0;
+	private static long lastResultTime = 0;
 	public static boolean time;
 
 	/**
@@ -58,20 +59,17 @@ public class LaunchActivity extends BaseActivity {
 	 */
 	public static void BuySuccess() {
 		cbResult.OnSuccess(mPayCode);
-		Date msTim = new Date();
-		prelongTim = msTim.getTime();
+		lastResultTime = new Date().getTime();
 	}
 
 	public static void BuyFailed() {
 		cbResult.OnFail(mPayCode);
-		Date msTim = new Date();
-		prelongTim = msTim.getTime();
+		lastResultTime = new Date().getTime();
 	}
 
 	public static void BuyCancled() {
 		cbResult.OnCancle(mPayCode);
-		Date msTim = new Date();
-		prelongTim = msTim.getTime();
+		lastResultTime = new Date().getTime();
 	}
 
 	@Override
@@ -106,8 +104,6 @@ public class LaunchActivity extends BaseActivity {
 	public static void initGame(final LaunchActivity activity) {
 		final Config config = activity.CreateConfig();
 		Bridge.Instance().SetAgent(new IAgent() {
-			Config mconfig = config;
-
 			@Override
 			@SuppressLint("DefaultLocale")
 			public void Order(String paycode, OrderResult cb) {
@@ -168,7 +164,7 @@ public class LaunchActivity extends BaseActivity {
 
 			@Override
 			public Config GetConfig() {
-				return mconfig;
+				return config;
 			}
 
 			@Override
@@ -242,8 +238,8 @@ public class LaunchActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 		// The channel id comes from the manifest meta-data "channelId" and is stored as a string.
-		int msg = appInfo.metaData.getInt("channelId");
-		config.umengChannel = msg + "";
+		int channelId = appInfo.metaData.getInt("channelId");
+		config.umengChannel = channelId + "";
 		// Price list keyed by three-digit pay code. Codes 007 to 009 and paySource vary with
 		// provider type; the rest are fixed.
 		Map<String, Object> p = new HashMap<String, Object>();
@@ -255,27 +251,27 @@ public class LaunchActivity extends BaseActivity {
 		p.put("006", "800");
 		int type = TelephoneUtils.getProvidersType(context);
 		if (type == 1 && ServiceControler.j1 == 1) {
-			config.paySource = 8;
+			config.paySource = PaySource.AndGame;
 			p.put("007", "3000");
 			p.put("008", "2500");
 			p.put("009", "1");
 		} else if (type == 1 && ServiceControler.j1 == 0) {
-			config.paySource = 5;
+			config.paySource = PaySource.mm;
 			p.put("007", "3000");
 			p.put("008", "2500");
 			p.put("009", "1");
 		} else if (type == 2) {
-			config.paySource = 8;
+			config.paySource = PaySource.Unicom;
 			p.put("007", "3000");
 			p.put("008", "2500");
 			p.put("009", "10");
 		} else if (type == 3) {
-			config.paySource = 7;
+			config.paySource = PaySource.Telcom;
 			p.put("007", "2000");
 			p.put("008", "2000");
 			p.put("009", "10");
 		} else {
-			config.paySource = 8;
+			config.paySource = PaySource.AndGame;
 			p.put("007", "3000");
 			p.put("008", "2500");
 			p.put("009", "1");
@@ -311,7 +307,7 @@ public class LaunchActivity extends BaseActivity {
 			result = "游戏名称:飓风战魂之战斗王3D\r\n客服电话:4000000000";
 		}
 		UnityPlayer.UnitySendMessage("AboutDlg(Clone)", "SetAbout", result);
-	};
+	}
 
 	public void SendRedeemCode(String redeemCode) {
 		/**
@@ -370,14 +366,12 @@ public class LaunchActivity extends BaseActivity {
 	/**
 	 * Spaces out payment calls. If less than 19 s (time set) or 18 s has passed since the last
 	 * result, it shows a non-cancellable spinner and waits out the rest. Example: a result 5000 ms
-	 * ago with time set waits 14000 ms. prelongTim starts at 0, so the first order pays at once.
+	 * ago with time set waits 14000 ms. lastResultTime starts at 0, so the first order pays at
+	 * once.
 	 */
 	public static void toPay() {
-		Date date = new Date();
-		final long curTime = date.getTime();
-		final long jianGe = curTime - prelongTim;
-		final ProgressDialog dialog;
-		dialog = new ProgressDialog(context);
+		final long jianGe = new Date().getTime() - lastResultTime;
+		final ProgressDialog dialog = new ProgressDialog(context);
 		dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		dialog.setMessage("请稍后...");
 		dialog.setCanceledOnTouchOutside(false);
