@@ -14,7 +14,7 @@ import com.cynelio.jufengzhanhun3D.R;
 @SuppressLint("HandlerLeak")
 public class MainActivity extends Activity {
 
-	private Button isOpne;
+	private Button isOpen;
 	private TextView tv;
 	private Button choujiang;
 	private Button sendInfo;
@@ -28,8 +28,7 @@ public class MainActivity extends Activity {
 			String s = (String) msg.obj;
 
 			tv.setText(s);
-			return;
-		};
+		}
 	};
 
 	@Override
@@ -37,11 +36,11 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 
-		tv = (TextView) findViewById(R.id.tv);
+		tv = findViewById(R.id.tv);
 
-		isOpne = (Button) findViewById(R.id.btn_isopen);
+		isOpen = findViewById(R.id.btn_isopen);
 
-		isOpne.setOnClickListener(new View.OnClickListener() {
+		isOpen.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -50,7 +49,7 @@ public class MainActivity extends Activity {
 			}
 		});
 
-		choujiang = (Button) findViewById(R.id.btn_choujiang);
+		choujiang = findViewById(R.id.btn_choujiang);
 		choujiang.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -74,7 +73,7 @@ public class MainActivity extends Activity {
 			}
 		});
 
-		sendInfo = (Button) findViewById(R.id.btn_sendinfo);
+		sendInfo = findViewById(R.id.btn_sendinfo);
 		sendInfo.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -93,7 +92,7 @@ public class MainActivity extends Activity {
 						});
 			}
 		});
-		code = (Button) findViewById(R.id.btn_code);
+		code = findViewById(R.id.btn_code);
 		code.setOnClickListener(new View.OnClickListener() {
 
 			@Override
