@@ -11,7 +11,7 @@ public class BaseApplication extends Application {
      */
     public static void start(Context context) {
         Our3rdEntry.OnApplicationCreate((Application) context);
-        Our3rdEntry.OnAppSttach((Application) context);
+        Our3rdEntry.OnAppAttach((Application) context);
     }
 
     @Override
@@ -23,6 +23,6 @@ public class BaseApplication extends Application {
     @Override
     protected void attachBaseContext(Context ctx) {
         super.attachBaseContext(ctx);
-        Our3rdEntry.OnAppSttach(this);
+        Our3rdEntry.OnAppAttach(this);
     }
 }

@@ -13,7 +13,7 @@ public class Our3rdEntry {
     public static void OnApplicationCreate(Application app){
 
     }
-    public static void OnAppSttach(Application app){
+    public static void OnAppAttach(Application app){
 
     }
     public static void OnMainActivityCreate(Activity act){
