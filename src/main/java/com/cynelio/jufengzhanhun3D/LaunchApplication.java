@@ -16,7 +16,7 @@ public class LaunchApplication extends UnicomApplicationWrapper {
 	 */
 	protected void attachBaseContext(Context base) {
 		super.attachBaseContext(base);
-		Helper.install(LaunchApplication.this);
+		Helper.install(this);
 	}
 
 	@Override

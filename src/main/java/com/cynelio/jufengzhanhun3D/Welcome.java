@@ -31,7 +31,7 @@ public class Welcome extends Activity{
 				}
 			}
 		}.start();
-	};
+	}
 	
 	/**
 	 * Created with the activity on the main thread, so handleMessage runs there. The message value
@@ -45,7 +45,7 @@ public class Welcome extends Activity{
 	          } catch (Exception e) {
 	           
 	          }
-	         };
+	         }
 	     };
 	
 	
